@@ -1,0 +1,37 @@
+package pelrito.algos;
+
+import javax.annotation.concurrent.Immutable;
+
+/**
+ * X component of the second derivative of one cubic Bézier segment, with the four control values
+ * fixed at creation.
+ */
+@Immutable
+public final class Gx2 implements Function
+{
+  public static Gx2 of (final double a, final double b, final double c, final double d)
+  {
+    return new Gx2 ( a, b, c, d );
+  }
+
+  private static final Functions functions = Functions.INSTANCE;
+
+  private final double a;
+  private final double b;
+  private final double c;
+  private final double d;
+
+  private Gx2 (final double a, final double b, final double c, final double d)
+  {
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+  }
+
+  @Override
+  public double apply (final double t)
+  {
+    return functions.gx2 ( t, a, b, c, d );
+  }
+}

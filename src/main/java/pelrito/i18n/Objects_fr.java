@@ -1,0 +1,36 @@
+package pelrito.i18n;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Ressourcendatei fuer die Aktionsobjekte; Zeichencodes der Akronyme der ent-
+ * sprechenden Verben:
+ * 
+ * <ul>
+ * <li>"clear" - &quot;EFFACER&quot;;</li>
+ * <li>"loop" - &quot;LOOP&quot;;</li>
+ * <li>"repeat" - &quot;REPETER&quot;;</li>
+ * <li>"randomPath" - &quot;CHEMIN&quot;;</li>
+ * <li>"example" - &quot;X&quot;.</li>
+ * </ul>
+ */
+public final class Objects_fr extends ListResourceBundle
+{
+	public Objects_fr()
+	{ }
+
+	@Override
+	protected Object[][] getContents()
+	{
+		// Keys must stay identical to those in Objects; a key missing here would fall back to the
+		// parent bundle.
+		return new Object[][] {
+			// Zahlen mit Strings
+			{"clear", 69},
+			{"loop",  76},
+			{"repeat", 82},
+			{"randomPath", 67},
+			{"example", 88}
+		};
+	}
+}
