@@ -3,6 +3,7 @@ package pelrito;
 import static com.google.common.base.Preconditions.checkNotNull;
 
 import java.awt.Image;
+import java.awt.Window;
 import java.util.ResourceBundle;
 import java.util.concurrent.Callable;
 
@@ -11,6 +12,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows three values labelled L, lambda and I, each with three decimals, either in a panel or in
@@ -99,17 +101,17 @@ public final class ConsumerWidget {
      */
     public ConsumerWidget setL(double L) {
         this.L.setText(format(L));
-        return this;
+        return fit();
     }
 
     public ConsumerWidget setLambda(double lambda) {
         this.lambda.setText(format(lambda));
-        return this;
+        return fit();
     }
 
     public ConsumerWidget setI(double I) {
         this.I.setText(format(I));
-        return this;
+        return fit();
     }
 
     /**
@@ -120,6 +122,23 @@ public final class ConsumerWidget {
             @Override
             public void run() {
                 resetValues();
+            }
+        });
+        return this;
+    }
+
+    /**
+     * The packed frame is only as wide as 0.000; a wider value would wrap out of sight, so the
+     * frame is packed anew.
+     */
+    private ConsumerWidget fit() {
+        GuiExecutor.INSTANCE.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Window window = SwingUtilities.getWindowAncestor(panel);
+                if (window != null && panel.getPreferredSize().width > panel.getWidth()) {
+                    window.pack();
+                }
             }
         });
         return this;
