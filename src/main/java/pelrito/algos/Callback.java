@@ -6,13 +6,9 @@ import pelrito.ConsumerWidget;
 
 import java.awt.Point;
 
-import javax.annotation.concurrent.GuardedBy;
-import javax.annotation.concurrent.ThreadSafe;
-
 /**
  * Reicht den Pufferinhalt eines Strichs an das Applet1 weiter und zeigt L, lambda und I im Widget an.
  */
-@ThreadSafe
 public final class Callback implements CyclicBuffer.Callback<Point>
 {
   /**
@@ -28,9 +24,8 @@ public final class Callback implements CyclicBuffer.Callback<Point>
 
   private final ConsumerWidget widget;
 
-  @GuardedBy ("this")
+  // Called only under the lock of its one buffer.
   private double L = 0;
-  @GuardedBy ("this")
   private double I = 0;
 
   private Callback (final ConsumerWidget widget)
@@ -42,7 +37,7 @@ public final class Callback implements CyclicBuffer.Callback<Point>
    * The elements come oldest first; Applet1 reads them 1-based, as in matlab.
    */
   @Override
-  public synchronized void call (final Point[] elements)
+  public void call (final Point[] elements)
   {
     final double[] x = new double[elements.length + 1];
     final double[] y = new double[elements.length + 1];
