@@ -122,7 +122,7 @@ public final class PathBuilder implements Runnable, Drawable {
     }
   }
 
-  private void consume(final PPoint ppoint) {
+  private synchronized void consume(final PPoint ppoint) {
     // An empty path, either new or after clear(), has no current point, so the first point only
     // starts the path and there is nothing to repaint.
     final Point2D last = generalPath.getCurrentPoint();
@@ -142,7 +142,7 @@ public final class PathBuilder implements Runnable, Drawable {
   /**
    * Clears the path.
    */
-  public void clear() {
+  public synchronized void clear() {
     // Bounds are taken before reset, since afterwards the path is empty and would give no area to
     // repaint.
     final Rectangle rectangle = Util.getRepaintRectangleForBbox(chalk.getBounds2D(generalPath));
@@ -155,7 +155,10 @@ public final class PathBuilder implements Runnable, Drawable {
     // g2d.
     GuiExecutor.INSTANCE.execute(new Runnable() {
       @Override public void run() {
-        chalk.draw(g2d, generalPath);
+        // The worker thread appends to the path, and clear() resets it, under the same lock.
+        synchronized (PathBuilder.this) {
+          chalk.draw(g2d, generalPath);
+        }
       }
     });
   }

@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.slf4j.Logger;
@@ -89,9 +90,9 @@ public final class WidgetCreator<W>
   }
 
   /**
-   * Each instance has one queue; each create() puts one widget into it and takes one out.
+   * Each instance has one queue; each create() puts one finished task into it and takes one out.
    */
-  private final BlockingQueue<W> queue = Util.newSynchronousQueue ();
+  private final BlockingQueue<Future<W>> queue = Util.newSynchronousQueue ();
   private final Callable<W> worker;
 
   private WidgetCreator (final Callable<W> worker)
@@ -118,7 +119,7 @@ public final class WidgetCreator<W>
     catch (final ExecutionException e)
     {
       logger.error ( "future.get() failed", e );
-      // A failed take is logged and rethrown unchecked, wrapping the ExecutionException.
+      // A failed worker or take is logged and rethrown unchecked, wrapping the ExecutionException.
       throw new RuntimeException ( e );
     }
   }
@@ -131,7 +132,9 @@ public final class WidgetCreator<W>
       {
         try
         {
-          final W w = worker.call ();
+          // The task holds the widget, or the worker's exception for create() to throw.
+          final FutureTask<W> w = new FutureTask<W> ( worker );
+          w.run ();
           // The put may block until the pool task takes the widget, so it runs on a pool thread
           // and the worker's thread is released at once.
           executor.execute ( new Runnable () {
@@ -151,9 +154,9 @@ public final class WidgetCreator<W>
         }
         catch (final Exception e)
         {
-          // Worker exceptions are logged and rethrown on the worker's thread, and nothing is put
-          // into the queue.
-          logger.error ( "worker.call() failed", e );
+          // A hand-over the pool refuses is logged and rethrown on the worker's thread, and
+          // nothing is put into the queue.
+          logger.error ( "hand-over failed", e );
           throw new RuntimeException ( e );
         }
       }
@@ -164,9 +167,9 @@ public final class WidgetCreator<W>
   {
     return new Callable<W> () {
       @Override
-      public W call () throws InterruptedException
+      public W call () throws InterruptedException, ExecutionException
       {
-        return queue.take ();
+        return queue.take ().get ();
       }
     };
   }

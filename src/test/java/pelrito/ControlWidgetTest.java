@@ -46,6 +46,13 @@ public class ControlWidgetTest {
         example, 0, false, false)).getText();
   }
 
+  /**
+   * A window that fails to build reports the failure instead of waiting for it forever.
+   */
+  @Test(timeout = 5000, expected = RuntimeException.class) public void failedWindowIsReported() {
+    Blackboard.newBuilder().build().asFrame();
+  }
+
   @Test public void germanControlsShowTheirTextsMnemonicsAndExamples() {
     final Component[] c = controls("de").asComponent().getComponents();
     final List<String> texts = Lists.newArrayList();

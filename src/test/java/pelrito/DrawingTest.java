@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
@@ -85,6 +86,34 @@ public class DrawingTest {
       }
     }
     assertTrue(tinted > 0);
+  }
+
+  /**
+   * The board is painted while the worker appends points to the path. Each round takes a new board,
+   * since a path's arrays grow only once.
+   */
+  @Test public void pathIsPaintedWhilePointsArrive() throws Exception {
+    final Point[] points = new Point[2000];
+    for (int i = 0; i < points.length; i++) {
+      points[i] = new Point(10 + i % 7, 10 + i % 5);
+    }
+    final Graphics g = new BufferedImage(600, 300, BufferedImage.TYPE_INT_RGB).createGraphics();
+    for (int round = 1; round <= 40; round++, board.close(), board = new Board()) {
+      board.blackboard.asComponent().setSize(600, 300);
+      SwingUtilities.invokeAndWait(new Runnable() {
+        @Override public void run() {
+          new Thread(new Runnable() {
+            @Override public void run() {
+              board.stroke(points);
+            }
+          }).start();
+          while (board.probe.size() < points.length) {
+            board.blackboard.asComponent().paint(g);
+          }
+        }
+      });
+      board.awaitPath(asList(points));
+    }
   }
 
   private static BufferedImage paint(final JComponent component) throws Exception {
