@@ -135,7 +135,7 @@ public final class WidgetCreator<W>
           // The task holds the widget, or the worker's exception for create() to throw.
           final FutureTask<W> w = new FutureTask<W> ( worker );
           w.run ();
-          // The put may block until the pool task takes the widget, so it runs on a pool thread
+          // The put may block until the pool task takes it, so it runs on a pool thread
           // and the worker's thread is released at once.
           executor.execute ( new Runnable () {
             @Override
