@@ -38,7 +38,7 @@ public final class CyclicBuffer<E>
    */
   private final int size = 7;
   private final int delta = 2;
-  private final int magic = 5;
+  private final int addCountAfterCallback = 5;
 
   private final Lock lock = new ReentrantLock ();
   @GuardedBy ("lock")
@@ -73,10 +73,10 @@ public final class CyclicBuffer<E>
       ++addCount;
       // addCount reaches 7 on the first fill. Resetting it to 5 means two more adds trigger the
       // next call.
-      if ( addCount - magic == delta )
+      if ( addCount - addCountAfterCallback == delta )
       {
         callback ();
-        addCount = magic;
+        addCount = addCountAfterCallback;
       }
       return this;
     }
