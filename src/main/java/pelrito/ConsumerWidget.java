@@ -145,7 +145,6 @@ public final class ConsumerWidget {
     }
 
     private ConsumerWidget resetValues() {
-        String.format("%.3f", 0.0f);
         this.L.setText(format(0.0));
         this.lambda.setText(format(0.0));
         this.I.setText(format(0.0));
