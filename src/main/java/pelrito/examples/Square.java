@@ -36,9 +36,9 @@ public final class Square implements Transformable
 	{
 		// Double.compare rejects 0.0 and -0.0; NaN passes this check but fails the next one.
 		Preconditions.checkArgument(Double.compare(0, delta) < 0, "delta = %s isn't " +
-			"positive", Double.valueOf(delta));
+			"positive", delta);
 		Preconditions.checkArgument(Double.compare(delta, 1) < 0, "delta = %s isn't less " +
-			"than 1", Double.valueOf(delta));
+			"than 1", delta);
 
 		Square square = Square.cache.get(delta);
 		if(square == null)
@@ -114,9 +114,9 @@ public final class Square implements Transformable
 		height)
 	{
 		Preconditions.checkArgument(width > 0, "width = %s isn't positive",
-			Integer.valueOf(width));
+			width);
 		Preconditions.checkArgument(height > 0, "height = %s isn't positive",
-			Integer.valueOf(height));
+			height);
 
 		final AffineTransform at = new AffineTransform();
 		// Ursprung in die Mitte des Fensters verschieben:
