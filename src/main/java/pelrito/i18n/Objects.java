@@ -1,5 +1,6 @@
 package pelrito.i18n;
 
+import java.awt.event.KeyEvent;
 import java.util.ListResourceBundle;
 
 /**
@@ -16,11 +17,11 @@ public final class Objects extends ListResourceBundle
 		// Base bundle, used when no locale suffix matches; its values equal those in Objects_en.
 		return new Object[][] {
 			// Zahlen mit Strings
-			{"clear", 67},
-			{"loop",  76},
-			{"repeat", 82},
-			{"randomPath", 80},
-			{"example", 69}
+			{"clear", KeyEvent.VK_C},
+			{"loop",  KeyEvent.VK_L},
+			{"repeat", KeyEvent.VK_R},
+			{"randomPath", KeyEvent.VK_P},
+			{"example", KeyEvent.VK_E}
 		};
 	}
 }

@@ -1,5 +1,6 @@
 package pelrito.i18n;
 
+import java.awt.event.KeyEvent;
 import java.util.ListResourceBundle;
 
 /**
@@ -26,11 +27,11 @@ public final class Objects_de extends ListResourceBundle
 		// ClassCastException. Keys must match the base bundle.
 		return new Object[][] {
 			// Zahlen mit Strings
-			{"clear", 76},
-			{"loop", 83},
-			{"repeat", 87},
-			{"randomPath", 90},
-			{"example", 66}
+			{"clear", KeyEvent.VK_L},
+			{"loop", KeyEvent.VK_S},
+			{"repeat", KeyEvent.VK_W},
+			{"randomPath", KeyEvent.VK_Z},
+			{"example", KeyEvent.VK_B}
 		};
 	}
 }

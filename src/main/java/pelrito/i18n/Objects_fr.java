@@ -1,5 +1,6 @@
 package pelrito.i18n;
 
+import java.awt.event.KeyEvent;
 import java.util.ListResourceBundle;
 
 /**
@@ -26,11 +27,11 @@ public final class Objects_fr extends ListResourceBundle
 		// parent bundle.
 		return new Object[][] {
 			// Zahlen mit Strings
-			{"clear", 69},
-			{"loop",  76},
-			{"repeat", 82},
-			{"randomPath", 67},
-			{"example", 88}
+			{"clear", KeyEvent.VK_E},
+			{"loop",  KeyEvent.VK_L},
+			{"repeat", KeyEvent.VK_R},
+			{"randomPath", KeyEvent.VK_C},
+			{"example", KeyEvent.VK_X}
 		};
 	}
 }

@@ -1,5 +1,6 @@
 package pelrito.i18n;
 
+import java.awt.event.KeyEvent;
 import java.util.ListResourceBundle;
 
 /**
@@ -26,11 +27,11 @@ public final class Objects_it extends ListResourceBundle
 		// themselves.
 		return new Object[][] {
 			// Zahlen mit Strings
-			{"clear", 67},
-			{"loop",  76},
-			{"repeat", 82},
-			{"randomPath", 65},
-			{"example", 69}
+			{"clear", KeyEvent.VK_C},
+			{"loop",  KeyEvent.VK_L},
+			{"repeat", KeyEvent.VK_R},
+			{"randomPath", KeyEvent.VK_A},
+			{"example", KeyEvent.VK_E}
 		};
 	}
 }
