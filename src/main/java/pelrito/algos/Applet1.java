@@ -10,12 +10,7 @@ public enum Applet1
 {
   INSTANCE;
 
-  private static final Quad quad;
-
-  static
-  {
-    quad = Quad.INSTANCE;
-  }
+  private static final Quad quad = Quad.INSTANCE;
 
   /**
    * x and y need at least 8 entries, and only indices 1, 3, 5 and 7 are read. The result is L_in
